@@ -1,0 +1,63 @@
+package Files.inputFiles;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Maps a dictionary term to its "HP:" id, one entry per line.
+ */
+public class readDic {
+	
+	private  Map TermMap;
+	private BufferedReader br;
+	
+	public readDic(String filename) throws IOException {
+	
+		br = new BufferedReader(new FileReader(filename));
+		TermMap = new HashMap();
+		
+		String line;
+		int inicio; 
+		String term;
+		String id;
+		int lg;
+		while ((line = br.readLine()) != null) {
+			inicio = line.indexOf("HP:");
+			lg = line.length();
+			 // Every line must contain "HP:" after at least one character; otherwise substring
+			 // throws and loading stops.
+			 term = line.substring(0, inicio-1).trim();
+			 if(term.equals("convuls")) {
+				int n=0;
+			 }
+			 id = line.substring(inicio,lg);
+
+			// A repeated term keeps the last id.
+			TermMap.put(term,id);			
+		}
+		
+
+	}
+	
+	public boolean getTerm(String id) {
+		
+		boolean threeExists = TermMap.containsKey(id);
+		
+		return threeExists;
+		
+	}
+	
+	public String getid(String term) {
+		
+		Object v = TermMap.get(term);
+			
+		// Throws NullPointerException for a term not in the dictionary; check getTerm first.
+		return  v.toString();
+		
+	}
+	
+	
+}

@@ -1,0 +1,69 @@
+package Filters;
+
+import Annotation.Annotation_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class FiltersConcepts {
+
+    public ArrayList<Annotation_2> filtrarConceptos(ArrayList<Annotation_2> listAnnotations, HashMap<String, String> jerarquia) throws IOException {
+        ArrayList<Annotation_2> an = deleteRepitedConcepts(listAnnotations);
+        an = deleteGeneralConcepts(an, jerarquia);
+        return an;
+    }
+
+    /**
+     * Keeps the first annotation for each HP code and drops later ones with the same code.
+     */
+    public ArrayList<Annotation_2> deleteRepitedConcepts(ArrayList<Annotation_2> annotations) {
+        for (int i = 0; i < annotations.size(); i++) {
+            Annotation_2 noteToCompare = annotations.get(i);
+            for (int j = i+1; j < annotations.size(); j++) {
+                if(noteToCompare.getHP().equals(annotations.get(j).getHP())){
+                    annotations.remove(j);
+                    // Resetting i to 0 makes the outer loop restart from index 1, so index 0 is
+                    // handled by the final check below.
+                    i = 0;
+                    j = j - 1;
+                }
+            }
+        }
+        if(annotations.size()>1) {
+            // Covers a duplicate of the first element that the restarts could leave at the end.
+            if(annotations.get(0).getHP().equals(annotations.get(annotations.size() - 1).getHP())) {
+                annotations.remove(annotations.indexOf(annotations.get(annotations.size() - 1)));
+            }
+        }
+
+        return annotations;
+    }
+
+    /**
+     * Each jerarquia value must exist for every HP present; a missing key throws
+     * NullPointerException.
+     */
+    public ArrayList<Annotation_2> deleteGeneralConcepts(ArrayList<Annotation_2> annotations, HashMap<String,String> jerarquia) throws IOException {
+
+        for (int i = 0; i < annotations.size(); i++) {
+            for (int j = i+1; j < annotations.size(); j++) {
+                // If the value for annotation i mentions j's code, i is the more general one and
+                // is removed.
+                if(jerarquia.get(annotations.get(i).getHP()).contains(annotations.get(j).getHP())){
+                    annotations.remove(i);
+                    i = 0;
+                }
+                // The removal above can shrink the list past j, so the index is checked again.
+                if (j < annotations.size()) {
+                    if (jerarquia.get(annotations.get(j).getHP()).contains(annotations.get(i).getHP())) {
+                        annotations.remove(j);
+                        j = j - 1;
+                    }
+                }
+            }
+        }
+
+        return annotations;
+    }
+}
