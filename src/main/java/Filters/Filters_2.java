@@ -31,9 +31,9 @@ public class Filters_2 {
                     pospun = Integer.parseInt((String) lpuntos.get(j));
                     j++;
                 }
-                // When the search reaches the last break, j equals lglp and nothing is removed,
-                // even if that break falls inside the span.
-                if (j != lglp) {
+                // If every break lies before the start, pospun is the last one and nothing is
+                // removed.
+                if (pospun >= posi) {
                     if (pospun < posf) {
                         posaborrar.add(i);
                     }
