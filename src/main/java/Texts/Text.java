@@ -238,6 +238,11 @@ public class Text {
                 ch = text.toCharArray()[k];
                 posf++;
             }
+            // The loop above stops on the last character, so a final letter is added here.
+            if (k == text.toCharArray().length - 1 && Character.isLetter((char) ch)) {
+                w[j++] = Character.toLowerCase((char) ch);
+                posf++;
+            }
 
             //Filtro las palabras del texto
             if (!stopWords.contains(new String(w, 0, j))) {

@@ -100,6 +100,16 @@ public class Facade_2Test {
     }
 
     @Test
+    public void annotateTypedTextWithOrWithoutFinalStop() throws IOException {
+        List<String> expected = List.of("0000252 microcephaly 14 26", "0001250 seizures 31 39",
+                "0001252 muscular hypotonia 41 59");
+        facade.AnotateText("The child has microcephaly and seizures, muscular hypotonia.", false, false);
+        assertEquals(expected, lines(facade.getObo().getListaCompleta().get(0)));
+        facade.AnotateText("The child has microcephaly and seizures, muscular hypotonia", false, false);
+        assertEquals(expected, lines(facade.getObo().getListaCompleta().get(0)));
+    }
+
+    @Test
     public void fileWithoutTextsGivesNoTexts() throws IOException {
         assertEquals(0, new Texts_2().ProcesarTextos(1, write("\n\n"), facade.getPlf().getLectstopWords().getStopWords()).getTextos().size());
         // A Medline title that runs to the end of the file is not a layout the readers accept.
