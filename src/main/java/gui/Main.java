@@ -9,13 +9,17 @@ package gui;
 import Facade.Facade_2;
 
 import java.io.IOException;
+import java.util.Locale;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFileChooser;
 import javax.swing.JInternalFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 public class Main extends javax.swing.JFrame {
 
@@ -95,6 +99,11 @@ public class Main extends javax.swing.JFrame {
         // Enabled by a successful annotation.
         jMenuItem4.setText("Save as...");
         jMenuItem4.setEnabled(false);
+        jMenuItem4.addActionListener(new java.awt.event.ActionListener() {
+            public void actionPerformed(java.awt.event.ActionEvent evt) {
+                jMenuItem4ActionPerformed(evt);
+            }
+        });
         jMenu1.add(jMenuItem4);
 
         jMenuBar1.add(jMenu1);
@@ -141,6 +150,29 @@ public class Main extends javax.swing.JFrame {
     private void jMenuItem2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem2ActionPerformed
         mostrar(new AnnotateFile(this, facade));
     }//GEN-LAST:event_jMenuItem2ActionPerformed
+
+    private void jMenuItem4ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem4ActionPerformed
+        JFileChooser chooser = new JFileChooser();
+        chooser.setLocale(Locale.ENGLISH);
+        chooser.updateUI();
+        FileNameExtensionFilter txt = new FileNameExtensionFilter("Plain text (.txt)", "txt");
+        FileNameExtensionFilter csv = new FileNameExtensionFilter("Excel (.csv)", "csv");
+        chooser.addChoosableFileFilter(txt);
+        chooser.addChoosableFileFilter(csv);
+        chooser.setFileFilter(txt);
+        chooser.setAcceptAllFileFilterUsed(false);
+        JCheckBox conceptos = new JCheckBox("Concepts");
+        chooser.setAccessory(conceptos);
+        if (chooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION) {
+            // The facade adds the extension, so the name is passed without it.
+            String fichero = chooser.getSelectedFile().getPath().replaceAll("\\.(txt|csv)$", "");
+            if (chooser.getFileFilter() == csv) {
+                facade.writeExcel(fichero, conceptos.isSelected());
+            } else {
+                facade.writeTxt(fichero, conceptos.isSelected());
+            }
+        }
+    }//GEN-LAST:event_jMenuItem4ActionPerformed
 
     private void jMenuItem5ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jMenuItem5ActionPerformed
         JTextArea texto = new JTextArea(facade.getPlf().getMan(), 30, 80);

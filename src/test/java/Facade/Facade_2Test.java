@@ -152,4 +152,28 @@ public class Facade_2Test {
         // The full list stays as annotated.
         assertEquals(8, extract(facade.getObo().getListaCompleta(), "1001").getAl().size());
     }
+
+    @Test
+    public void saveAsTextWithConcepts() throws IOException {
+        annotateFile("samples/abstracts.txt", false, false);
+        Path dir = Files.createTempDirectory("out");
+        facade.writeTxt(dir + "/ann", true);
+        List<String> full = Files.readAllLines(dir.resolve("ann.txt"));
+        assertEquals(List.of("", "", "1", "0000991\txanthomatosis\t34\t47"), full.subList(0, 4));
+        assertEquals("0000007\tautosomal recessive inheritance\t93\t124", full.get(13));
+        List<String> concepts = Files.readAllLines(dir.resolve("annCONCEPTS.txt"));
+        assertEquals(List.of("1", "0002028\tChronic diarrhea\t"), concepts.subList(2, 4));
+        assertEquals(13, concepts.size());
+    }
+
+    @Test
+    public void saveAsCsvWithConcepts() throws IOException {
+        annotateFile("samples/abstracts.txt", false, false);
+        Path dir = Files.createTempDirectory("out");
+        facade.writeExcel(dir + "/ann", true);
+        List<String> full = Files.readAllLines(dir.resolve("ann.csv"));
+        assertEquals(List.of("", "", "1", "0000991;xanthomatosis;34;47"), full.subList(0, 4));
+        List<String> concepts = Files.readAllLines(dir.resolve("annCONCEPTS.csv"));
+        assertEquals(List.of("2", "0000252;Microcephaly", "0001250;Seizure"), concepts.subList(8, 11));
+    }
 }
