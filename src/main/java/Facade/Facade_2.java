@@ -63,9 +63,9 @@ public class Facade_2 {
 	 * */
 	 public void  AnotatePubMed(Texts_2 t,boolean ctx, boolean pa) throws IOException {
 		 obo = new OBOAnnotator();
-		 // Removing "src" from the working directory lets this resolve the same folder when
-		 // started from the source directory.
-		 String curDir = System.getProperty("user.dir").replace("src", "");
+		 // Removing a final "src" from the working directory lets this resolve the same folder
+		 // when started from the source directory.
+		 String curDir = System.getProperty("user.dir").replaceAll("src$", "");
 		 // Mode 2 reads the file written by the PubMed query script, so updatePubMed must have
 		 // produced it first.
 		 obo.Anotar(plf,2 ,curDir+"/pubmedCTX.txt", null, ctx, pa,t);

@@ -19,8 +19,8 @@ public class FiltersAnnotations {
 
     // Removes annotations that end where an occurrence of "tendinous xanthomatosis" ends
     public ArrayList<Annotation_2> checkCTX(ArrayList<Annotation_2> annotations, String extract, String idExtract) throws IOException {
-        // Holds at most ten occurrence end offsets; an eleventh match would overflow the array.
-        int[] posicionesFinalesApariciones = new int[10];
+        // Holds the occurrence end offsets; each match takes 23 characters, so none can overflow.
+        int[] posicionesFinalesApariciones = new int[extract.length() / 23 + 1];
         int contador = 0;
         // The scan only runs when the full phrase is present; other text returns the list
         // unchanged.
@@ -140,16 +140,14 @@ public class FiltersAnnotations {
                     if (annotations.get(j).getEnd().equals(noteToCompare.getEnd()) && !noteToCompare.getAnnotation().equals(annotations.get(j).getAnnotation()) && !noteToCompare.getStart().equals(annotations.get(j).getStart())) {
                         if (noteToCompare.getAnnotation().contains(annotations.get(j).getAnnotation())) {
                             annotations.remove(j);
-                            j = 0;
-                            i = 0;
+                            // A removal restarts the scan from the first annotation.
+                            i = -1;
+                            break;
                         } else {
                             if (annotations.get(j).getAnnotation().contains(noteToCompare.getAnnotation())) {
-                                // Removing the reference means noteToCompare is reset to the new
-                                // first element; this assumes the list is not empty afterwards.
                                 annotations.remove(i);
-                                i = 0;
-                                j = 0;
-                                noteToCompare = annotations.get(i);
+                                i = -1;
+                                break;
                             }
                         }
                     } else {
@@ -160,14 +158,13 @@ public class FiltersAnnotations {
                                 !noteToCompare.getEnd().equals(annotations.get(j).getEnd())) {
                             if (noteToCompare.getAnnotation().contains(annotations.get(j).getAnnotation())) {
                                 annotations.remove(j);
-                                j = 0;
-                                i = 0;
+                                i = -1;
+                                break;
                             } else {
                                 if (annotations.get(j).getAnnotation().contains(noteToCompare.getAnnotation())) {
                                     annotations.remove(i);
-                                    i = 0;
-                                    j = 0;
-                                    noteToCompare = annotations.get(i);
+                                    i = -1;
+                                    break;
                                 }
                             }
                         } else {
@@ -177,8 +174,9 @@ public class FiltersAnnotations {
                                 if (Integer.parseInt(noteToCompare.getEnd()) < Integer.parseInt(annotations.get(j).getEnd()) && Integer.parseInt(noteToCompare.getStart()) > Integer.parseInt(annotations.get(j).getStart())) {
                                     annotations.remove(i);
                                     // Stepping i back keeps the next element from being skipped,
-                                    // but j keeps running against the old reference.
+                                    // and the removed reference is compared no further.
                                     i--;
+                                    break;
                                 }
                             } else {
                                 if (noteToCompare.getAnnotation().contains(annotations.get(j).getAnnotation())) {

@@ -52,9 +52,10 @@ public class FiltersConcepts {
                 // is removed.
                 if(jerarquia.get(annotations.get(i).getHP()).contains(annotations.get(j).getHP())){
                     annotations.remove(i);
-                    i = 0;
+                    // Restarts from the first annotation, so the new first one is compared too.
+                    i = -1;
+                    break;
                 }
-                // The removal above can shrink the list past j, so the index is checked again.
                 if (j < annotations.size()) {
                     if (jerarquia.get(annotations.get(j).getHP()).contains(annotations.get(i).getHP())) {
                         annotations.remove(j);

@@ -71,13 +71,13 @@ public class Filters_2 {
                 String cad2 = annot2.getAnnotation();
                 if (cad1.indexOf(cad2) != -1) {
                     posaborrar.add(j);
-                    // On a match the pair moves forward twice, so the removed term is not compared
-                    // again.
-                    i++;
+                    // On a match the first term stays and is compared with the next one, so the
+                    // removed term is not compared again.
                     j++;
+                    continue;
                 }
             }
-            i++;
+            i = j;
             j++;
         }
         lgbo = posaborrar.size();

@@ -194,15 +194,19 @@ public class Text {
         // id line, the space-separated offsets, then a line end and two blank lines.
         String filename = "Puntos" + textfile + ".txt";
         BufferedWriter fw = new BufferedWriter(new FileWriter(filename, true));
-        fw.write(this.idExtract);
-        fw.newLine();
-        for (int i = 0; i < lg; i++) {
-            fw.write(listaPuntos.get(i) + " ");
+        try {
+            fw.write(this.idExtract);
+            fw.newLine();
+            for (int i = 0; i < lg; i++) {
+                fw.write(listaPuntos.get(i) + " ");
+            }
+            fw.newLine();
+            fw.newLine();
+            fw.newLine();
+        } finally {
+            // Closing in finally releases the file even if a write fails.
+            fw.close();
         }
-        fw.newLine();
-        fw.newLine();
-        fw.newLine();
-        fw.close();
     }
 
     //Pasa una String de un extracto al objeto Text

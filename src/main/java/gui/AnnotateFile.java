@@ -180,10 +180,12 @@ public class AnnotateFile extends JInternalFrame {
 
     private void jButton2ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton2ActionPerformed
         
-        // Clears both status lines and discards earlier texts before a new selection.
+        // Clears both status lines and discards earlier texts before a new selection; Annotate
+        // waits for a selection with texts.
         jLabel6.setText("");
         jLabel2.setText("");
         t = new Texts_2();
+        jButton1.setEnabled(false);
         JFileChooser chooser = new JFileChooser();
         chooser.setLocale(Locale.ENGLISH);
         // updateUI rebuilds the chooser so that the English locale set just before takes effect in
@@ -244,18 +246,21 @@ public class AnnotateFile extends JInternalFrame {
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
         try {
             // The call also passes the states of Main's two checkbox menu items. An IOException is
-            // only logged, and the table is still filled from whatever annotations the facade
-            // holds.
+            // logged and shown, and the table is left as it was.
             this.facade.AnotateFile(t, jTextField1.getText().toString(),main.getjCheckBoxMenuItem1().isSelected(),main.getjCheckBoxMenuItem2().isSelected());
         } catch (IOException ex) {
             Logger.getLogger(AnnotateFile.class.getName()).log(Level.SEVERE, null, ex);
+            jLabel2.setText("ANNOTATION ERROR: " + ex.getMessage());
+            jLabel2.setForeground(Color.red);
+            return;
         }
 
 
 
 
-        // New rows are appended to the existing model.
+        // The rows of an earlier annotation are cleared first.
         DefaultTableModel modelo = (DefaultTableModel) jTable1.getModel();
+        modelo.setRowCount(0);
         // An empty complete list is shown as NO ANNOTATIONS, and the save menu item is left as it
         // was.
         if (!this.facade.getObo().getListaCompleta().isEmpty()) {

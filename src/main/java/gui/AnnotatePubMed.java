@@ -118,6 +118,9 @@ public class AnnotatePubMed extends JInternalFrame {
             this.facade.AnotatePubMed(t, main.getjCheckBoxMenuItem1().isSelected(), main.getjCheckBoxMenuItem2().isSelected());
         } catch (IOException ex) {
             Logger.getLogger(AnnotatePubMed.class.getName()).log(Level.SEVERE, null, ex);
+            jLabel2.setText("ANNOTATION ERROR: " + ex.getMessage());
+            jLabel2.setForeground(Color.red);
+            return;
         }
         DefaultTableModel modelo = (DefaultTableModel) jTable1.getModel();
         modelo.setRowCount(0);

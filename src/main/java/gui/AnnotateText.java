@@ -115,6 +115,9 @@ public class AnnotateText extends JInternalFrame {
             this.facade.AnotateText(jTextArea1.getText(), main.getjCheckBoxMenuItem1().isSelected(), main.getjCheckBoxMenuItem2().isSelected());
         } catch (IOException ex) {
             Logger.getLogger(AnnotateText.class.getName()).log(Level.SEVERE, null, ex);
+            jLabel2.setText("ANNOTATION ERROR: " + ex.getMessage());
+            jLabel2.setForeground(Color.red);
+            return;
         }
         // The typed text is one extract, so the complete list holds one entry.
         ArrayList<Annotation_2> al = this.facade.getObo().getListaCompleta().get(0).getAl();

@@ -31,7 +31,7 @@ public class Main extends javax.swing.JFrame {
         facade = new Facade_2();
         try {
             // The working directory is resolved as Facade_2.AnotatePubMed resolves it.
-            facade.preLoadFiles(System.getProperty("user.dir").replace("src", "") + "/");
+            facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
         } catch (IOException ex) {
             Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
         }

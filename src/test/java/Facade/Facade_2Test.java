@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import Annotation.Annotation_2;
 import Annotation.Annotations;
 
+import Filters.FiltersAnnotations;
+import Filters.FiltersConcepts;
+
 import Texts.Texts_2;
 
 import java.io.File;
@@ -14,7 +17,9 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +32,7 @@ public class Facade_2Test {
     public void preLoad() throws IOException {
         facade = new Facade_2();
         // As gui.Main preloads the data, from the working directory.
-        facade.preLoadFiles(System.getProperty("user.dir").replace("src", "") + "/");
+        facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
     }
 
     /** Annotates a file as AnnotateFile does: Select... fills t, Annotate passes it on. */
@@ -129,6 +134,14 @@ public class Facade_2Test {
         annotateFile("samples/abstracts.txt", true, false);
         assertEquals(List.of("0002028 chronic diarrhea 52 68", "0010874 Tendon xanthomatosis 86 106",
                 "0000518 cataract 111 119"), lines(extract(facade.getObo().getListaCompleta(), "1")));
+        facade.AnotateText("Cerebrotendinous xanthomatosis. ".repeat(11), true, false);
+        assertTrue(facade.getObo().getListaCompleta().get(0).getAl().isEmpty());
+        // A term inside two longer ones is dropped once, and of those the longest stays.
+        ArrayList<Annotation_2> al = new ArrayList<Annotation_2>(List.of(new Annotation_2("1", "b c", "2", "5"),
+                new Annotation_2("2", "a b c d", "0", "7"), new Annotation_2("3", "x", "10", "11"),
+                new Annotation_2("4", "a b c d e", "0", "9")));
+        assertEquals(List.of("3 x 10 11", "4 a b c d e 0 9"),
+                lines(new Annotations("0", new FiltersAnnotations().deleteTermsIncludedInOthers(al))));
     }
 
     @Test
@@ -151,6 +164,11 @@ public class Facade_2Test {
         assertEquals("Hearing impairment", extract(facade.getObo().getListaConceptos(), "1002").getAl().get(0).getAnnotation());
         // The full list stays as annotated.
         assertEquals(8, extract(facade.getObo().getListaCompleta(), "1001").getAl().size());
+        // Once the first concept is dropped as more general, the new first one is compared too.
+        HashMap<String, String> h = new HashMap<String, String>(Map.of("0000001", "0000003", "0000002", "0000003", "0000003", ""));
+        ArrayList<Annotation_2> c = new ArrayList<Annotation_2>(List.of(new Annotation_2("0000001", "P", "0", "1"),
+                new Annotation_2("0000002", "Q", "2", "3"), new Annotation_2("0000003", "R", "4", "5")));
+        assertEquals(List.of("0000003 R 4 5"), lines(new Annotations("0", new FiltersConcepts().deleteGeneralConcepts(c, h))));
     }
 
     @Test

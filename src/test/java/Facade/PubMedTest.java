@@ -51,7 +51,7 @@ public class PubMedTest {
     @Before
     public void preLoad() throws IOException {
         facade = new Facade_2();
-        facade.preLoadFiles(System.getProperty("user.dir").replace("src", "") + "/");
+        facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
     }
 
     @AfterClass

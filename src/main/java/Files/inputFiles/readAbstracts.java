@@ -92,6 +92,7 @@ public class readAbstracts {
 		    		extracts=null;
 		    	}
 	    	}
+	    	br.close();
 	    }
 	 }
 	
@@ -163,7 +164,7 @@ public class readAbstracts {
 		    				line=br.readLine();
 		    			}	    			
 		    			//añadir punto al titulo y espacio
-		    			if(!titulo.endsWith(". ") && !titulo.endsWith(".")) {
+		    			if(!titulo.isEmpty() && !titulo.endsWith(". ") && !titulo.endsWith(".")) {
 		    				if(titulo.endsWith("? ") || titulo.endsWith("! ")) {
 		    					
 		    				}else {
@@ -186,6 +187,7 @@ public class readAbstracts {
 	    	}catch(Exception e) {
 	    		extracts=null;
 	    	}
+	    	br.close();
 	    }
 	 }
 }

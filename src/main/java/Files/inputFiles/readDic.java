@@ -38,6 +38,7 @@ public class readDic {
 			// A repeated term keeps the last id.
 			TermMap.put(term,id);			
 		}
+		br.close();
 		
 
 	}

@@ -7,8 +7,7 @@ import java.io.IOException;
 public class readDocumentation{
 	
 	/**
-	 * Each line is joined after a newline, and each added line also adds a tab in front of
-	 * everything read so far.
+	 * Each line is joined after a newline and a tab, so every line read is indented.
 	 */
 	public  String readFile(String file) throws IOException{
 		 		 
@@ -19,11 +18,11 @@ public class readDocumentation{
     	{   
     		
     		if(line.isEmpty()) {
-    			content = "	"+content+"\n";
+    			content = content+"\n";
     			line= br.readLine();
     		}
     		if(line!=null) {
-	    		content = "	"+content+"\n"+line;
+	    		content = content+"\n	"+line;
 				line= br.readLine();
     		}
 	    	

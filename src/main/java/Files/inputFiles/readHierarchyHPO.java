@@ -35,10 +35,9 @@ public class readHierarchyHPO {
 	    	String padres,hijos;
 	    	while (line!=null)
 	    	{   
-	    		// Blank lines at the end of the file make readLine return null and this loop
-	    		// throws.
-	    		while(line.isEmpty()) {line= br.readLine();	}
-		    	if(line.startsWith("HP:")) {
+	    		// Blank lines at the end of the file leave line null, which ends the outer loop.
+	    		while(line!=null && line.isEmpty()) {line= br.readLine();	}
+		    	if(line!=null && line.startsWith("HP:")) {
 		    		String[] HP = line.split("HP:");
 		    		String hp = HP[1].split(" ")[0];  		
 		    		line = br.readLine();
@@ -51,9 +50,10 @@ public class readHierarchyHPO {
 		    	}
 		    	line=br.readLine();
 	    	}
+	    	br.close();
 		} catch (IOException e) {
-			// Read errors are only printed, so the maps may be partly filled.
-			e.printStackTrace();
+			// A read error reaches the caller, as the maps may be partly filled.
+			throw e;
 		}
 	   
 	  

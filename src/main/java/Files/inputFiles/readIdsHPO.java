@@ -38,6 +38,7 @@ public class readIdsHPO {
 				TermMap.put(id,name); //Introducir en el mapa de ids				
 				
 			}
+			br.close();
 			
 	
 		}

@@ -22,6 +22,9 @@ public class CreateOutputFiles {
      */
     public void crearFicheroTxt(OBOAnnotator obo, String fichero, boolean conceptos) {
         this.strategy = new Txt();
+        this.obo = obo;
+        this.file = fichero;
+        this.concepto = conceptos;
         try {
             this.strategy.write(obo,fichero,conceptos);
         } catch (IOException ex) {
@@ -31,6 +34,9 @@ public class CreateOutputFiles {
 
     public void crearFicheroExcel(OBOAnnotator obo, String fichero, boolean conceptos) {
         this.strategy = new Excel();
+        this.obo = obo;
+        this.file = fichero;
+        this.concepto = conceptos;
         try {
             this.strategy.write(obo,fichero,conceptos);
         } catch (IOException ex) {
@@ -39,8 +45,7 @@ public class CreateOutputFiles {
     }
 
     /**
-     * Uses whatever strategy the last crear call set and the obo, file and concepto fields, which
-     * nothing here assigns.
+     * Writes again with the strategy, obo, file and concepto of the last crear call.
      */
     public void write() throws IOException {
         strategy.write(obo,file,concepto);

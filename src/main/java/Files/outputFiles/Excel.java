@@ -53,7 +53,8 @@ public class Excel extends StrategyOutputFiles {
                 }
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            // A failed write reaches the caller, so a partial file is not taken as complete.
+            throw e;
         } finally {
             // Closing in finally keeps the file handle from leaking when a write fails midway.
             writer.close();
