@@ -78,9 +78,8 @@ public class readAbstracts {
 		    			line=br.readLine();
 		    			while ((line!=null) && (!line.isEmpty()))
 		    			{    				
-		    					// Lines are joined with no separator, so a word at a line end runs
-		    					// into the next line's first word.
-		    					extract=extract+line;
+		    					// Lines are joined with a space, so words at line ends stay apart.
+		    					extract=extract.isEmpty()?line:extract+" "+line;
 		    					line=br.readLine();		    					
 		    			}
 		    			

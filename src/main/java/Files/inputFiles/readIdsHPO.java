@@ -25,8 +25,8 @@ public class readIdsHPO {
 				
 				StringTokenizer stTexto = new StringTokenizer(line);
 				
-				// The first token is the id, the rest the name; a blank line has no token and
-				// makes this throw.
+				// The first token is the id, the rest the name; a blank line is skipped.
+				if (!stTexto.hasMoreElements()) continue;
 				id = (String) stTexto.nextElement();
 				name = "";
 				while (stTexto.hasMoreElements()){
