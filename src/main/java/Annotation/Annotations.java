@@ -8,9 +8,9 @@ import java.util.ArrayList;
 public class Annotations {
 
     private String idExtract;
-    private ArrayList<Annotation_2> al;
+    private ArrayList<Annotation> al;
 
-    public Annotations(String idExtract, ArrayList<Annotation_2> al) {
+    public Annotations(String idExtract, ArrayList<Annotation> al) {
         this.idExtract = idExtract;
         this.al = al;
     }
@@ -19,7 +19,7 @@ public class Annotations {
         return idExtract;
     }
 
-    public ArrayList<Annotation_2> getAl() {
+    public ArrayList<Annotation> getAl() {
         return al;
     }
 }

@@ -7,7 +7,7 @@
  */
 package Annotator;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
 import Files.inputFiles.preLoadFiles;
@@ -15,10 +15,10 @@ import Files.inputFiles.readDic;
 
 import Filters.FiltersAnnotations;
 import Filters.FiltersConcepts;
-import Filters.Filters_2;
+import Filters.Filters;
 
 import Texts.Text;
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class OBOAnnotator {
         return listaConceptos;
     }
 
-    public void Anotar(preLoadFiles plf, int opcion, String file, String text, boolean ctx, boolean pa, Texts_2 t) throws IOException {
+    public void Anotar(preLoadFiles plf, int opcion, String file, String text, boolean ctx, boolean pa, Texts t) throws IOException {
         Set<String> stopWords = plf.getLectstopWords().getStopWords();
         List<Text> textos = new ArrayList<Text>();
         if (opcion == 0) {
@@ -57,9 +57,9 @@ public class OBOAnnotator {
             t.ProcesarTextos(opcion, file, stopWords);
             textos = t.getTextos();
         }
-        Filters_2 filtros = new Filters_2();
+        Filters filtros = new Filters();
         for (Text texto : textos) {
-            ArrayList<Annotation_2> al = buscarTerminos(plf.getDic(), texto);
+            ArrayList<Annotation> al = buscarTerminos(plf.getDic(), texto);
             filtros.filtraanot1(texto.getListaPuntos(), al);
             filtros.filtraanot2(al);
             if (ctx) {
@@ -70,9 +70,9 @@ public class OBOAnnotator {
             }
             listaCompleta.add(new Annotations(texto.getIdExtract(), al));
 
-            ArrayList<Annotation_2> conceptos = new ArrayList<Annotation_2>();
-            for (Annotation_2 a : al) {
-                conceptos.add(new Annotation_2(a.getHP(), plf.getIds().getid(a.getHP()), a.getStart(), a.getEnd()));
+            ArrayList<Annotation> conceptos = new ArrayList<Annotation>();
+            for (Annotation a : al) {
+                conceptos.add(new Annotation(a.getHP(), plf.getIds().getid(a.getHP()), a.getStart(), a.getEnd()));
             }
             conceptos = new FiltersConcepts().filtrarConceptos(conceptos, plf.getHierarchyHPO().getHierarchy());
             listaConceptos.add(new Annotations(texto.getIdExtract(), conceptos));
@@ -82,11 +82,11 @@ public class OBOAnnotator {
     /**
      * Ordered by start word; for each start word, longer matches come before shorter ones.
      */
-    private ArrayList<Annotation_2> buscarTerminos(readDic dic, Text texto) {
-        ArrayList<Annotation_2> al = new ArrayList<Annotation_2>();
+    private ArrayList<Annotation> buscarTerminos(readDic dic, Text texto) {
+        ArrayList<Annotation> al = new ArrayList<Annotation>();
         int n = texto.getnumPal();
         for (int i = 0; i < n; i++) {
-            ArrayList<Annotation_2> encontrados = new ArrayList<Annotation_2>();
+            ArrayList<Annotation> encontrados = new ArrayList<Annotation>();
             String termino = texto.getPal(i);
             for (int j = i; j < n && j < i + MAX_PALABRAS; j++) {
                 if (j > i) {
@@ -96,7 +96,7 @@ public class OBOAnnotator {
                     String ini = texto.getPosini(i);
                     String fin = texto.getPosfin(j);
                     String palabras = texto.getText().substring(Integer.parseInt(ini), Integer.parseInt(fin));
-                    encontrados.add(0, new Annotation_2(dic.getid(termino).replace("HP:", ""), palabras, ini, fin));
+                    encontrados.add(0, new Annotation(dic.getid(termino).replace("HP:", ""), palabras, ini, fin));
                 }
             }
             al.addAll(encontrados);

@@ -1,6 +1,6 @@
 package Filters;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,14 +11,14 @@ public class FiltersAnnotations {
      * Order matters: the CTX check runs first so its removals are in place before overlapping
      * terms are compared.
      */
-    public ArrayList<Annotation_2> filtrarAnotaciones(ArrayList<Annotation_2> listAnnotations, String extract, String idExtract) throws IOException {
-        ArrayList <Annotation_2> an = checkCTX(listAnnotations, extract, idExtract);
+    public ArrayList<Annotation> filtrarAnotaciones(ArrayList<Annotation> listAnnotations, String extract, String idExtract) throws IOException {
+        ArrayList <Annotation> an = checkCTX(listAnnotations, extract, idExtract);
         an = deleteTermsIncludedInOthers(an);
         return an;
     }
 
     // Removes annotations that end where an occurrence of "tendinous xanthomatosis" ends
-    public ArrayList<Annotation_2> checkCTX(ArrayList<Annotation_2> annotations, String extract, String idExtract) throws IOException {
+    public ArrayList<Annotation> checkCTX(ArrayList<Annotation> annotations, String extract, String idExtract) throws IOException {
         // Holds the occurrence end offsets; each match takes 23 characters, so none can overflow.
         int[] posicionesFinalesApariciones = new int[extract.length() / 23 + 1];
         int contador = 0;
@@ -129,8 +129,8 @@ public class FiltersAnnotations {
      * Only multi-word annotations act as the reference; a term is dropped when the other contains
      * its text and they share an end or a start, or when its span lies strictly inside the other.
      */
-    public ArrayList<Annotation_2> deleteTermsIncludedInOthers(ArrayList<Annotation_2> annotations) {
-        Annotation_2 noteToCompare = null;
+    public ArrayList<Annotation> deleteTermsIncludedInOthers(ArrayList<Annotation> annotations) {
+        Annotation noteToCompare = null;
         for (int i = 0; i < annotations.size(); i++) {
             if (annotations.get(i).getAnnotation().contains(" ")) {
                 noteToCompare = annotations.get(i);

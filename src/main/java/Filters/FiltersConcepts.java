@@ -1,6 +1,6 @@
 package Filters;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -8,8 +8,8 @@ import java.util.HashMap;
 
 public class FiltersConcepts {
 
-    public ArrayList<Annotation_2> filtrarConceptos(ArrayList<Annotation_2> listAnnotations, HashMap<String, String> jerarquia) throws IOException {
-        ArrayList<Annotation_2> an = deleteRepitedConcepts(listAnnotations);
+    public ArrayList<Annotation> filtrarConceptos(ArrayList<Annotation> listAnnotations, HashMap<String, String> jerarquia) throws IOException {
+        ArrayList<Annotation> an = deleteRepitedConcepts(listAnnotations);
         an = deleteGeneralConcepts(an, jerarquia);
         return an;
     }
@@ -17,9 +17,9 @@ public class FiltersConcepts {
     /**
      * Keeps the first annotation for each HP code and drops later ones with the same code.
      */
-    public ArrayList<Annotation_2> deleteRepitedConcepts(ArrayList<Annotation_2> annotations) {
+    public ArrayList<Annotation> deleteRepitedConcepts(ArrayList<Annotation> annotations) {
         for (int i = 0; i < annotations.size(); i++) {
-            Annotation_2 noteToCompare = annotations.get(i);
+            Annotation noteToCompare = annotations.get(i);
             for (int j = i+1; j < annotations.size(); j++) {
                 if(noteToCompare.getHP().equals(annotations.get(j).getHP())){
                     annotations.remove(j);
@@ -44,7 +44,7 @@ public class FiltersConcepts {
      * Each jerarquia value must exist for every HP present; a missing key throws
      * NullPointerException.
      */
-    public ArrayList<Annotation_2> deleteGeneralConcepts(ArrayList<Annotation_2> annotations, HashMap<String,String> jerarquia) throws IOException {
+    public ArrayList<Annotation> deleteGeneralConcepts(ArrayList<Annotation> annotations, HashMap<String,String> jerarquia) throws IOException {
 
         for (int i = 0; i < annotations.size(); i++) {
             for (int j = i+1; j < annotations.size(); j++) {

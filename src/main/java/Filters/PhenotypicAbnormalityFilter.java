@@ -1,6 +1,6 @@
 package Filters;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public class PhenotypicAbnormalityFilter {
      * Keeps only annotations whose HP code appears in the list built in pa; i is stepped back
      * after each removal so no element is skipped.
      */
-    public ArrayList<Annotation_2> PhenotypicAbnormality(ArrayList<Annotation_2> annotations, PhenotypicAbnormalityFilter pa) throws IOException {
+    public ArrayList<Annotation> PhenotypicAbnormality(ArrayList<Annotation> annotations, PhenotypicAbnormalityFilter pa) throws IOException {
         for (int i = 0; i < annotations.size(); i++) {
             if(!(pa.getPhenotypicAbnormalities().contains(annotations.get(i).getHP()))){
                 annotations.remove(i);

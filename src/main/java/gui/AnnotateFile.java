@@ -8,12 +8,12 @@
  */
 package gui;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
-import Facade.Facade_2;
+import Facade.Facade;
 
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class AnnotateFile extends JInternalFrame {
     /**
      * Supplies stop words and annotation results; can be replaced through setFacade.
      */
-    private Facade_2 facade;
+    private Facade facade;
     /**
      * Owning window, read for its two checkbox menu items and its menu bar.
      */
@@ -41,23 +41,23 @@ public class AnnotateFile extends JInternalFrame {
      * Texts parsed from the last selected file; null after a file whose extracts could not be
      * read.
      */
-    private Texts_2 t ;//texts
+    private Texts t ;//texts
 
     /** Creates new form AnnotateFile */
-    public AnnotateFile(Main m, Facade_2 facade) {
+    public AnnotateFile(Main m, Facade facade) {
         initComponents();
         main = m;
-        t = new Texts_2();
+        t = new Texts();
         // Annotate stays disabled until a selected file yields at least one text.
         jButton1.setEnabled(false);
         this.facade = facade;
     }
 
-    public Facade_2 getFacade() {
+    public Facade getFacade() {
         return facade;
     }
 
-    public void setFacade(Facade_2 facade) {
+    public void setFacade(Facade facade) {
         this.facade = facade;
     }
 
@@ -184,7 +184,7 @@ public class AnnotateFile extends JInternalFrame {
         // waits for a selection with texts.
         jLabel6.setText("");
         jLabel2.setText("");
-        t = new Texts_2();
+        t = new Texts();
         jButton1.setEnabled(false);
         JFileChooser chooser = new JFileChooser();
         chooser.setLocale(Locale.ENGLISH);
@@ -206,7 +206,7 @@ public class AnnotateFile extends JInternalFrame {
         // Parsing depends only on getSelectedFile being non-null, not on returnVal.
         if (chooser.getSelectedFile() != null) {
             try {
-                // On IOException the assignment is skipped, so t stays the empty Texts_2 created
+                // On IOException the assignment is skipped, so t stays the empty Texts created
                 // above and the handler reports that there are no texts. A null result means no
                 // extracts were read and is reported as a format error.
                 t = t.ProcesarTextos(1, chooser.getSelectedFile().getPath(), this.facade.getPlf().getLectstopWords().getStopWords());
@@ -275,10 +275,10 @@ public class AnnotateFile extends JInternalFrame {
                         // blanked after each added row.
                         datos[0] = ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getIdExtract();
                         for (int i = 0; i < ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().size(); i++) {
-                            datos[1] = ((Annotation_2) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getHP();
-                            datos[2] = ((Annotation_2) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getAnnotation();
-                            datos[3] = ((Annotation_2) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getStart();
-                            datos[4] = ((Annotation_2) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getEnd();
+                            datos[1] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getHP();
+                            datos[2] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getAnnotation();
+                            datos[3] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getStart();
+                            datos[4] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getEnd();
                             // addRow copies the array into a new row, so overwriting datos
                             // afterwards does not change rows already added.
                             modelo.addRow(datos);

@@ -5,12 +5,12 @@
  */
 package gui;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
-import Facade.Facade_2;
+import Facade.Facade;
 
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -22,14 +22,14 @@ import javax.swing.table.DefaultTableModel;
 
 public class AnnotatePubMed extends JInternalFrame {
 
-    private Facade_2 facade;
+    private Facade facade;
     /**
      * Owning window, read for its two checkbox menu items and its menu bar.
      */
     private Main main;
 
     /** Creates new form AnnotatePubMed */
-    public AnnotatePubMed(Main m, Facade_2 facade) {
+    public AnnotatePubMed(Main m, Facade facade) {
         initComponents();
         main = m;
         this.facade = facade;
@@ -113,7 +113,7 @@ public class AnnotatePubMed extends JInternalFrame {
     }//GEN-LAST:event_jButton2ActionPerformed
 
     private void jButton1ActionPerformed(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_jButton1ActionPerformed
-        Texts_2 t = new Texts_2();
+        Texts t = new Texts();
         try {
             this.facade.AnotatePubMed(t, main.getjCheckBoxMenuItem1().isSelected(), main.getjCheckBoxMenuItem2().isSelected());
         } catch (IOException ex) {
@@ -133,7 +133,7 @@ public class AnnotatePubMed extends JInternalFrame {
         for (Annotations a : this.facade.getObo().getListaCompleta()) {
             // The PMID appears only on the first row of a group; an empty row closes it.
             Object[] datos = new Object[]{a.getIdExtract(), "", "", "", ""};
-            for (Annotation_2 x : a.getAl()) {
+            for (Annotation x : a.getAl()) {
                 modelo.addRow(new Object[]{datos[0], x.getHP(), x.getAnnotation(), x.getStart(), x.getEnd()});
                 datos[0] = "";
                 anotado = true;

@@ -4,9 +4,9 @@
  */
 package gui;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 
-import Facade.Facade_2;
+import Facade.Facade;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -19,14 +19,14 @@ import javax.swing.table.DefaultTableModel;
 
 public class AnnotateText extends JInternalFrame {
 
-    private Facade_2 facade;
+    private Facade facade;
     /**
      * Owning window, read for its two checkbox menu items and its menu bar.
      */
     private Main main;
 
     /** Creates new form AnnotateText */
-    public AnnotateText(Main m, Facade_2 facade) {
+    public AnnotateText(Main m, Facade facade) {
         initComponents();
         main = m;
         this.facade = facade;
@@ -120,8 +120,8 @@ public class AnnotateText extends JInternalFrame {
             return;
         }
         // The typed text is one extract, so the complete list holds one entry.
-        ArrayList<Annotation_2> al = this.facade.getObo().getListaCompleta().get(0).getAl();
-        for (Annotation_2 a : al) {
+        ArrayList<Annotation> al = this.facade.getObo().getListaCompleta().get(0).getAl();
+        for (Annotation a : al) {
             modelo.addRow(new Object[]{a.getHP(), a.getAnnotation(), a.getStart(), a.getEnd()});
         }
         if (!al.isEmpty()) {

@@ -6,7 +6,7 @@
  */
 package gui;
 
-import Facade.Facade_2;
+import Facade.Facade;
 
 import java.io.IOException;
 import java.util.Locale;
@@ -23,21 +23,21 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 public class Main extends javax.swing.JFrame {
 
-    private Facade_2 facade;
+    private Facade facade;
 
     /** Creates new form Main */
     public Main() {
         initComponents();
-        facade = new Facade_2();
+        facade = new Facade();
         try {
-            // The working directory is resolved as Facade_2.AnotatePubMed resolves it.
+            // The working directory is resolved as Facade.AnotatePubMed resolves it.
             facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
         } catch (IOException ex) {
             Logger.getLogger(Main.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
 
-    public Facade_2 getFacade() {
+    public Facade getFacade() {
         return facade;
     }
 

@@ -3,10 +3,10 @@ package Facade;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.io.File;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class PubMedTest {
     private static final Path script = Path.of("filesOBO/pubmed.pm");
     private static String scriptText;
     private static Process stub;
-    private Facade_2 facade;
+    private Facade facade;
 
     @BeforeClass
     public static void startStub() throws Exception {
@@ -50,7 +50,7 @@ public class PubMedTest {
 
     @Before
     public void preLoad() throws IOException {
-        facade = new Facade_2();
+        facade = new Facade();
         facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
     }
 
@@ -62,28 +62,28 @@ public class PubMedTest {
     }
 
     /** Searches, waits for the script to write its records, and annotates them. */
-    private Texts_2 searchAndAnnotate(String query) throws Exception {
+    private Texts searchAndAnnotate(String query) throws Exception {
         facade.updatePubMed(query);
         File result = new File("pubmedCTX.txt");
         for (int i = 0; i < 300 && !result.exists(); i++) {
             Thread.sleep(100);
         }
         assertTrue("the search wrote no records", result.exists());
-        Texts_2 t = new Texts_2();
+        Texts t = new Texts();
         facade.AnotatePubMed(t, false, false);
         return t;
     }
 
     @Test
     public void searchAndAnnotateTheRecordsFound() throws Exception {
-        Texts_2 t = searchAndAnnotate("cerebrotendinous xanthomatosis");
+        Texts t = searchAndAnnotate("cerebrotendinous xanthomatosis");
         assertEquals(2, t.getTextos().size());
         List<String> ids = new ArrayList<String>();
         for (Annotations a : facade.getObo().getListaCompleta()) {
             ids.add(a.getIdExtract());
         }
         assertEquals(List.of("90000001", "90000002"), ids);
-        Annotation_2 first = facade.getObo().getListaCompleta().get(0).getAl().get(0);
+        Annotation first = facade.getObo().getListaCompleta().get(0).getAl().get(0);
         assertEquals("0002028 Chronic diarrhea 0 16", first.getHP() + " " + first.getAnnotation() + " " + first.getStart() + " " + first.getEnd());
         assertTrue(Files.readString(script).contains("$query = 'cerebrotendinous+xanthomatosis';"));
     }

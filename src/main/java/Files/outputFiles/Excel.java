@@ -1,6 +1,6 @@
 package Files.outputFiles;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
 import Annotator.OBOAnnotator;
@@ -42,7 +42,7 @@ public class Excel extends StrategyOutputFiles {
                 }
 
                 for (int i = 0; i < annotations.getAl().size(); i++) {
-                    Annotation_2 annotation = annotations.getAl().get(i);
+                    Annotation annotation = annotations.getAl().get(i);
                     writer.write(annotation.getHP());
                     writer.write(annotation.getAnnotation());
                     if(!concepto){

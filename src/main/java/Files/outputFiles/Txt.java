@@ -1,6 +1,6 @@
 package Files.outputFiles;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
 import Annotator.OBOAnnotator;
@@ -39,7 +39,7 @@ public class Txt extends StrategyOutputFiles {
                 }
 
                 for (int i = 0; i < annotations.getAl().size(); i++) {
-                    Annotation_2 annotation = annotations.getAl().get(i);
+                    Annotation annotation = annotations.getAl().get(i);
                     txt.append(annotation.getHP() + "\t");
                     txt.append(annotation.getAnnotation() + "\t");
                     // Start and end are only written for the full list; in concept mode each line

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 import Annotation.Annotations;
 
 import Filters.FiltersAnnotations;
 import Filters.FiltersConcepts;
 
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,27 +24,27 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 
-public class Facade_2Test {
+public class FacadeTest {
 
-    private Facade_2 facade;
+    private Facade facade;
 
     @Before
     public void preLoad() throws IOException {
-        facade = new Facade_2();
+        facade = new Facade();
         // As gui.Main preloads the data, from the working directory.
         facade.preLoadFiles(System.getProperty("user.dir").replaceAll("src$", "") + "/");
     }
 
     /** Annotates a file as AnnotateFile does: Select... fills t, Annotate passes it on. */
-    private Texts_2 annotateFile(String file, boolean ctx, boolean pa) throws IOException {
-        Texts_2 t = new Texts_2().ProcesarTextos(1, file, facade.getPlf().getLectstopWords().getStopWords());
+    private Texts annotateFile(String file, boolean ctx, boolean pa) throws IOException {
+        Texts t = new Texts().ProcesarTextos(1, file, facade.getPlf().getLectstopWords().getStopWords());
         facade.AnotateFile(t, file, ctx, pa);
         return t;
     }
 
     private static List<String> lines(Annotations a) {
         List<String> l = new ArrayList<String>();
-        for (Annotation_2 x : a.getAl()) {
+        for (Annotation x : a.getAl()) {
             l.add(x.getHP() + " " + x.getAnnotation() + " " + x.getStart() + " " + x.getEnd());
         }
         return l;
@@ -84,7 +84,7 @@ public class Facade_2Test {
 
     @Test
     public void annotateFileOfPlainAbstracts() throws IOException {
-        Texts_2 t = annotateFile("samples/abstracts.txt", false, false);
+        Texts t = annotateFile("samples/abstracts.txt", false, false);
         assertEquals(2, t.getTextos().size());
         List<Annotations> all = facade.getObo().getListaCompleta();
         assertEquals(2, all.size());
@@ -97,7 +97,7 @@ public class Facade_2Test {
 
     @Test
     public void annotateMedlineFileReadsTitleAndAbstract() throws IOException {
-        Texts_2 t = annotateFile("samples/medline.txt", false, false);
+        Texts t = annotateFile("samples/medline.txt", false, false);
         assertEquals(2, t.getTextos().size());
         Annotations r = extract(facade.getObo().getListaCompleta(), "1002");
         assertEquals(List.of("0000365 Hearing loss 0 12", "0000365 Hearing loss 26 38", "0001252 hypotonia 43 52",
@@ -116,9 +116,9 @@ public class Facade_2Test {
 
     @Test
     public void fileWithoutTextsGivesNoTexts() throws IOException {
-        assertEquals(0, new Texts_2().ProcesarTextos(1, write("\n\n"), facade.getPlf().getLectstopWords().getStopWords()).getTextos().size());
+        assertEquals(0, new Texts().ProcesarTextos(1, write("\n\n"), facade.getPlf().getLectstopWords().getStopWords()).getTextos().size());
         // A Medline title that runs to the end of the file is not a layout the readers accept.
-        assertNull(new Texts_2().ProcesarTextos(1, write("PMID- 5\nTI  - Ataxia\n"), facade.getPlf().getLectstopWords().getStopWords()));
+        assertNull(new Texts().ProcesarTextos(1, write("PMID- 5\nTI  - Ataxia\n"), facade.getPlf().getLectstopWords().getStopWords()));
     }
 
     @Test
@@ -137,9 +137,9 @@ public class Facade_2Test {
         facade.AnotateText("Cerebrotendinous xanthomatosis. ".repeat(11), true, false);
         assertTrue(facade.getObo().getListaCompleta().get(0).getAl().isEmpty());
         // A term inside two longer ones is dropped once, and of those the longest stays.
-        ArrayList<Annotation_2> al = new ArrayList<Annotation_2>(List.of(new Annotation_2("1", "b c", "2", "5"),
-                new Annotation_2("2", "a b c d", "0", "7"), new Annotation_2("3", "x", "10", "11"),
-                new Annotation_2("4", "a b c d e", "0", "9")));
+        ArrayList<Annotation> al = new ArrayList<Annotation>(List.of(new Annotation("1", "b c", "2", "5"),
+                new Annotation("2", "a b c d", "0", "7"), new Annotation("3", "x", "10", "11"),
+                new Annotation("4", "a b c d e", "0", "9")));
         assertEquals(List.of("3 x 10 11", "4 a b c d e 0 9"),
                 lines(new Annotations("0", new FiltersAnnotations().deleteTermsIncludedInOthers(al))));
     }
@@ -156,7 +156,7 @@ public class Facade_2Test {
     public void conceptListKeepsOneNamedConceptEachAndTheMostSpecific() throws IOException {
         annotateFile("samples/medline.txt", false, false);
         List<String> c1001 = new ArrayList<String>();
-        for (Annotation_2 x : extract(facade.getObo().getListaConceptos(), "1001").getAl()) {
+        for (Annotation x : extract(facade.getObo().getListaConceptos(), "1001").getAl()) {
             c1001.add(x.getHP() + " " + x.getAnnotation());
         }
         assertEquals(List.of("0001251 Ataxia", "0001257 Spasticity", "0000726 Dementia",
@@ -166,8 +166,8 @@ public class Facade_2Test {
         assertEquals(8, extract(facade.getObo().getListaCompleta(), "1001").getAl().size());
         // Once the first concept is dropped as more general, the new first one is compared too.
         HashMap<String, String> h = new HashMap<String, String>(Map.of("0000001", "0000003", "0000002", "0000003", "0000003", ""));
-        ArrayList<Annotation_2> c = new ArrayList<Annotation_2>(List.of(new Annotation_2("0000001", "P", "0", "1"),
-                new Annotation_2("0000002", "Q", "2", "3"), new Annotation_2("0000003", "R", "4", "5")));
+        ArrayList<Annotation> c = new ArrayList<Annotation>(List.of(new Annotation("0000001", "P", "0", "1"),
+                new Annotation("0000002", "Q", "2", "3"), new Annotation("0000003", "R", "4", "5")));
         assertEquals(List.of("0000003 R 4 5"), lines(new Annotations("0", new FiltersConcepts().deleteGeneralConcepts(c, h))));
     }
 

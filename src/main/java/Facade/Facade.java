@@ -6,7 +6,7 @@ import Files.inputFiles.preLoadFiles;
 import Files.inputFiles.updatePubmed;
 import Files.outputFiles.CreateOutputFiles;
 
-import Texts.Texts_2;
+import Texts.Texts;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
  * Facade over the annotator: preLoadFiles must run before any Anotate call, and an Anotate call
  * before writeTxt or writeExcel, since those read plf and obo.
  */
-public class Facade_2 {
+public class Facade {
 		
 	 private preLoadFiles plf;
 	 private OBOAnnotator obo;
@@ -45,7 +45,7 @@ public class Facade_2 {
 	 * */
 	 public void  AnotateText(String text,boolean ctx, boolean pa) throws IOException {
 		 obo = new OBOAnnotator();
-		 // Mode 0 annotates the given text directly, so the file name and Texts_2 are passed as
+		 // Mode 0 annotates the given text directly, so the file name and Texts are passed as
 		 // null.
 		 obo.Anotar(plf, 0, null, text, ctx, pa, null);
 		 
@@ -53,7 +53,7 @@ public class Facade_2 {
 
 	 /* METODO PARA HACER EL PROCESO DE ANOTACION (DE FICHERO)
 	 * */
-	 public void  AnotateFile(Texts_2 t,String file,boolean ctx, boolean pa) throws IOException {
+	 public void  AnotateFile(Texts t,String file,boolean ctx, boolean pa) throws IOException {
 		 obo = new OBOAnnotator();
 		 // Mode 1 reads the named file and fills t; the text argument is null.
 		 obo.Anotar(plf,1 , file, null, ctx, pa,t);
@@ -61,7 +61,7 @@ public class Facade_2 {
 	 }
 	 /* METODO PARA HACER EL PROCESO DE ANOTACION (DE PUBMED)
 	 * */
-	 public void  AnotatePubMed(Texts_2 t,boolean ctx, boolean pa) throws IOException {
+	 public void  AnotatePubMed(Texts t,boolean ctx, boolean pa) throws IOException {
 		 obo = new OBOAnnotator();
 		 // Removing a final "src" from the working directory lets this resolve the same folder
 		 // when started from the source directory.

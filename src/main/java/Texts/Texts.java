@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Set;
 
-public class Texts_2 {
+public class Texts {
 
     private ArrayList<Text> textos;
 
-    public Texts_2() {
+    public Texts() {
         this.textos = new ArrayList<Text>();
     }
 
@@ -41,7 +41,7 @@ public class Texts_2 {
 
 
     //Procesa el archivo de Extractos
-    public Texts_2 ProcesarTextos(int opcion, String fichn, Set<String> stopWords) throws IOException {
+    public Texts ProcesarTextos(int opcion, String fichn, Set<String> stopWords) throws IOException {
         readAbstracts ext = new readAbstracts();
         // opcion 2 reads the Medline format and 1 the plain format; any other value reads nothing,
         // and the result then depends on what getExtracts returns.

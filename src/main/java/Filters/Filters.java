@@ -1,26 +1,26 @@
 package Filters;
 
-import Annotation.Annotation_2;
+import Annotation.Annotation;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class Filters_2 {
+public class Filters {
 
 
     /**
      * lpuntos holds sentence-break offsets as numeric strings in ascending order; annotations that
      * cross one are removed.
      */
-    public void filtraanot1(List<String> lpuntos,ArrayList<Annotation_2> al){
+    public void filtraanot1(List<String> lpuntos,ArrayList<Annotation> al){
         int i,lgal,lglp,posi,j,posf,pospun,lgbo;
-        Annotation_2 annot;
+        Annotation annot;
         List<Integer> posaborrar = new ArrayList<Integer>();
         lgal=al.size();
 
         lglp = lpuntos.size();
         for (i=0;i<lgal;i++){
-            annot=(Annotation_2)al.get(i);
+            annot=(Annotation)al.get(i);
             posi = Integer.parseInt(annot.getStart());
             posf = Integer.parseInt(annot.getEnd());
             j=1;
@@ -51,15 +51,15 @@ public class Filters_2 {
      * Compares neighbouring pairs only; the list must be sorted so related terms sit next to each
      * other.
      */
-    public void filtraanot2(ArrayList<Annotation_2> al){
+    public void filtraanot2(ArrayList<Annotation> al){
         int i,j,lgal,lgbo,posf1,posf2,posi1,posi2;
-        Annotation_2 annot1,annot2;
+        Annotation annot1,annot2;
         List<Integer> posaborrar = new ArrayList<Integer>();
         lgal=al.size();
         i=0;j=1;
         while (j<lgal){
-            annot1=(Annotation_2)al.get(i);
-            annot2=(Annotation_2)al.get(j);
+            annot1=(Annotation)al.get(i);
+            annot2=(Annotation)al.get(j);
             posf1 = Integer.parseInt(annot1.getEnd());
             posf2 = Integer.parseInt(annot2.getEnd());
             posi1 = Integer.parseInt(annot1.getStart());

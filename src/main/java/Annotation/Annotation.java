@@ -4,14 +4,14 @@
  */
 package Annotation;
 
-public class Annotation_2 {
+public class Annotation {
 
     private String HP;
     private String annotation;
     private String start;
     private String end;
 
-    public Annotation_2(String HP, String annotation, String start, String end) {
+    public Annotation(String HP, String annotation, String start, String end) {
         this.HP = HP;
         this.annotation = annotation;
         this.start = start;
