@@ -20,15 +20,15 @@ public class Filters {
 
         lglp = lpuntos.size();
         for (i=0;i<lgal;i++){
-            annot=(Annotation)al.get(i);
+            annot=al.get(i);
             posi = Integer.parseInt(annot.getStart());
             posf = Integer.parseInt(annot.getEnd());
             j=1;
             if (lglp > 0) {
-                pospun = Integer.parseInt((String) lpuntos.get(0));
+                pospun = Integer.parseInt(lpuntos.get(0));
                 // Finds the first break at or after the start of the annotation.
                 while (pospun < posi && j < lglp) {
-                    pospun = Integer.parseInt((String) lpuntos.get(j));
+                    pospun = Integer.parseInt(lpuntos.get(j));
                     j++;
                 }
                 // If every break lies before the start, pospun is the last one and nothing is
@@ -58,8 +58,8 @@ public class Filters {
         lgal=al.size();
         i=0;j=1;
         while (j<lgal){
-            annot1=(Annotation)al.get(i);
-            annot2=(Annotation)al.get(j);
+            annot1=al.get(i);
+            annot2=al.get(j);
             posf1 = Integer.parseInt(annot1.getEnd());
             posf2 = Integer.parseInt(annot2.getEnd());
             posi1 = Integer.parseInt(annot1.getStart());

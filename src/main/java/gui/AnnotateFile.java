@@ -8,9 +8,6 @@
  */
 package gui;
 
-import Annotation.Annotation;
-import Annotation.Annotations;
-
 import Facade.Facade;
 
 import Texts.Texts;
@@ -221,7 +218,7 @@ public class AnnotateFile extends JInternalFrame {
                     // The preview shows at most ten texts, each as its id, its text and two blank
                     // lines; with 12 texts the label says 12 and the pane adds "..... AND MORE".
                     for (int i = 0; i < t.getTextos().size() && i < 10; i++) {
-                        content = content + (t.getTextos().get(i)).getIdExtract() + "\n" + (t.getTextos().get(i)).getText() + "\n\n\n";
+                        content = content + t.getTextos().get(i).getIdExtract() + "\n" + t.getTextos().get(i).getText() + "\n\n\n";
                     }
 
 
@@ -247,7 +244,7 @@ public class AnnotateFile extends JInternalFrame {
         try {
             // The call also passes the states of Main's two checkbox menu items. An IOException is
             // logged and shown, and the table is left as it was.
-            this.facade.AnotateFile(t, jTextField1.getText().toString(),main.getjCheckBoxMenuItem1().isSelected(),main.getjCheckBoxMenuItem2().isSelected());
+            this.facade.AnotateFile(t, jTextField1.getText(),main.getjCheckBoxMenuItem1().isSelected(),main.getjCheckBoxMenuItem2().isSelected());
         } catch (IOException ex) {
             Logger.getLogger(AnnotateFile.class.getName()).log(Level.SEVERE, null, ex);
             jLabel2.setText("ANNOTATION ERROR: " + ex.getMessage());
@@ -268,17 +265,17 @@ public class AnnotateFile extends JInternalFrame {
             // compared by id with every Annotations entry.
             for (int k = 0; k < t.getTextos().size() && k < 10; k++) {
                 for (int j = 0; j < this.facade.getObo().getListaCompleta().size(); j++) {
-                    if ((t.getTextos().get(k)).getIdExtract().equals(((Annotations) this.facade.getObo().getListaCompleta().get(j)).getIdExtract())) {
+                    if (t.getTextos().get(k).getIdExtract().equals(this.facade.getObo().getListaCompleta().get(j).getIdExtract())) {
                         // Nos apoyamos en un vector de objetos con una celda por columna de la tabla
                         Object[] datos = new Object[5];
                         // The id appears only on the first row of a group, because datos[0] is
                         // blanked after each added row.
-                        datos[0] = ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getIdExtract();
-                        for (int i = 0; i < ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().size(); i++) {
-                            datos[1] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getHP();
-                            datos[2] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getAnnotation();
-                            datos[3] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getStart();
-                            datos[4] = ((Annotation) ((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().get(i)).getEnd();
+                        datos[0] = this.facade.getObo().getListaCompleta().get(j).getIdExtract();
+                        for (int i = 0; i < this.facade.getObo().getListaCompleta().get(j).getAl().size(); i++) {
+                            datos[1] = this.facade.getObo().getListaCompleta().get(j).getAl().get(i).getHP();
+                            datos[2] = this.facade.getObo().getListaCompleta().get(j).getAl().get(i).getAnnotation();
+                            datos[3] = this.facade.getObo().getListaCompleta().get(j).getAl().get(i).getStart();
+                            datos[4] = this.facade.getObo().getListaCompleta().get(j).getAl().get(i).getEnd();
                             // addRow copies the array into a new row, so overwriting datos
                             // afterwards does not change rows already added.
                             modelo.addRow(datos);
@@ -286,7 +283,7 @@ public class AnnotateFile extends JInternalFrame {
                         }
                         // An entry with no annotations still gets one row, with the string "null"
                         // in every annotation column; an empty row then closes each entry's group.
-                        if (((Annotations) this.facade.getObo().getListaCompleta().get(j)).getAl().size() < 1) {
+                        if (this.facade.getObo().getListaCompleta().get(j).getAl().size() < 1) {
                             datos[1] = "null";
                             datos[2] = "null";
                             datos[3] = "null";
