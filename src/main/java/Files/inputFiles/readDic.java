@@ -30,9 +30,6 @@ public class readDic {
 			 // Every line must contain "HP:" after at least one character; otherwise substring
 			 // throws and loading stops.
 			 term = line.substring(0, inicio-1).trim();
-			 if(term.equals("convuls")) {
-				int n=0;
-			 }
 			 id = line.substring(inicio,lg);
 
 			// A repeated term keeps the last id.
@@ -43,11 +40,9 @@ public class readDic {
 
 	}
 	
-	public boolean getTerm(String id) {
+	public boolean getTerm(String term) {
 		
-		boolean threeExists = TermMap.containsKey(id);
-		
-		return threeExists;
+		return TermMap.containsKey(term);
 		
 	}
 	

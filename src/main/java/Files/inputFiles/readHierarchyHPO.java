@@ -29,7 +29,6 @@ public class readHierarchyHPO {
 	 * with the "HP:" prefixes removed.
 	 */
 	public  void readHPOHierarchy(String file)  throws IOException{
-		try {		    	
 	    	BufferedReader br=new BufferedReader( new FileReader(file));
 	    	String line= br.readLine();
 	    	String padres,hijos;
@@ -51,10 +50,6 @@ public class readHierarchyHPO {
 		    	line=br.readLine();
 	    	}
 	    	br.close();
-		} catch (IOException e) {
-			// A read error reaches the caller, as the maps may be partly filled.
-			throw e;
-		}
 	   
 	  
 	}

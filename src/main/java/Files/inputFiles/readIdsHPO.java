@@ -45,9 +45,7 @@ public class readIdsHPO {
 		
 		public boolean getTerm(String id) {
 			
-			boolean threeExists = TermMap.containsKey(id);
-			
-			return threeExists;
+			return TermMap.containsKey(id);
 			
 		}
 		

@@ -52,9 +52,6 @@ public class Excel extends StrategyOutputFiles {
                     writer.endRecord();
                 }
             }
-        } catch (IOException e) {
-            // A failed write reaches the caller, so a partial file is not taken as complete.
-            throw e;
         } finally {
             // Closing in finally keeps the file handle from leaking when a write fails midway.
             writer.close();

@@ -51,9 +51,6 @@ public class Txt extends StrategyOutputFiles {
                     txt.newLine();
                 }
             }
-        } catch (IOException e) {
-            // A failed write reaches the caller, so a partial file is not taken as complete.
-            throw e;
         } finally {
             // Closing in finally flushes the buffer and releases the file even if a write fails.
             txt.close();
